@@ -4,8 +4,9 @@ public class Types {
 	public enum DIRECTION{
 		/**
 		 * Values run clockwise from up, 0..3. setDirection stores and compares these ints.
+		 * DIR_NONE lies outside 0..3, so getValue(int) never returns it.
 		 */
-		DIR_UP(0), DIR_RIGHT(1), DIR_DOWN(2), DIR_LEFT(3);
+		DIR_UP(0), DIR_RIGHT(1), DIR_DOWN(2), DIR_LEFT(3), DIR_NONE(-1);
 
 		private int value;
 

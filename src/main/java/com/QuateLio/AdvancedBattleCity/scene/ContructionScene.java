@@ -124,6 +124,15 @@ public class ContructionScene extends BaseScene
 
     }
 
+    /**
+     * Placed tiles stay when the editor is entered again.
+     */
+    @Override
+    public void resetScene()
+    {
+
+    }
+
     float deltaDelay = 0.1f;
     float tDelay = 0;
     float timeToUpdate = 0f;
@@ -330,5 +339,8 @@ public class ContructionScene extends BaseScene
                 }
             }
         }
+        // Handed on as the last stage, which stage selection offers.
+        ResourceManager.getInstance().mapList.add(mapContruct);
+        ResourceManager.getInstance().nMaps = ResourceManager.getInstance().mapList.size();
     }
 }

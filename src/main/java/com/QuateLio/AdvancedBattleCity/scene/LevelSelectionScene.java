@@ -95,6 +95,8 @@ public class LevelSelectionScene extends BaseScene {
     public void resetScene() {
         curLevel = 1;
         CURRENT_MAP = 1;
+        // Re-read on entry, since the map editor can add a stage.
+        totalStage = ResourceManager.getInstance().nMaps;
     }
 
     @Override
