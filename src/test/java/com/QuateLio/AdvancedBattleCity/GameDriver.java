@@ -74,6 +74,22 @@ public class GameDriver {
         idle(50);
     }
 
+    /** From the start: past the splash and the menu's slide. */
+    public void toMenu() {
+        idle(2200);
+        idle(800);
+    }
+
+    /** From the menu with its cursor on 1 PLAYER: stage selection, the chosen stage's intro, play. */
+    public void startStage(int presses) {
+        button(100);
+        for (int i = 1; i < presses; i++) {
+            stick(1, 0, 50);
+        }
+        button(100);
+        idle(1800);
+    }
+
     public void back() {
         activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
     }
