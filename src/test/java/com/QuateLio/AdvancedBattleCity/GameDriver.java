@@ -30,6 +30,16 @@ public class GameDriver {
         renderView = ((ViewGroup) content.getChildAt(0)).getChildAt(0);
     }
 
+    /**
+     * For tests that call the game's classes directly: starts the app once per JVM, as it keeps
+     * process-wide state, and runs no frames.
+     */
+    public static void launchOnce() {
+        if (ResourceManager.getInstance().activity == null) {
+            Robolectric.buildActivity(MainActivity.class).setup();
+        }
+    }
+
     public void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }

@@ -59,7 +59,7 @@ public class PlayStageTest {
         assertEquals(20 - map.getOnGameEnemy(), map.getExistsEnemy());
         Enemy enemy = map.enemyList.get(0);
         assertTrue(map.startPos.contains(enemy.GetSpawnX()));
-        game.idle(4000);
+        game.idle(2200);
         assertTrue(map.getExistsEnemy() < 19);
         IEntity icons = game.scene().getChildByIndex(game.scene().getChildCount() - 1).getChildByIndex(0);
         int shown = 0;
