@@ -6,8 +6,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import org.andengine.util.color.Color;
-
 public class Entity implements IEntity {
     protected float mX, mY;
     protected float mScaleX = 1, mScaleY = 1;
@@ -44,7 +42,6 @@ public class Entity implements IEntity {
     }
 
     public IEntity getParent() { return mParent; }
-    public boolean hasParent() { return mParent != null; }
 
     public void attachChild(IEntity pEntity) {
         if (pEntity.getParent() != null) {
@@ -102,14 +99,6 @@ public class Entity implements IEntity {
         mAlpha = pAlpha;
     }
 
-    public void setColor(Color pColor) {
-        setColor(pColor.getRed(), pColor.getGreen(), pColor.getBlue(), pColor.getAlpha());
-    }
-
-    public float getRed() { return mRed; }
-    public float getGreen() { return mGreen; }
-    public float getBlue() { return mBlue; }
-    public float getAlpha() { return mAlpha; }
     public void setAlpha(float pAlpha) { mAlpha = pAlpha; }
 
     public float getScaleX() { return mScaleX; }
@@ -158,5 +147,4 @@ public class Entity implements IEntity {
     }
 
     public void dispose() { mDisposed = true; }
-    public boolean isDisposed() { return mDisposed; }
 }

@@ -1,5 +1,5 @@
 // Stand-in for AndEngine (not the engine's code): a clip of known length. No device audio: it is
-// playing from play() until its length has passed on SystemClock.uptimeMillis, or until stop/pause.
+// playing from play() until its length has passed on SystemClock.uptimeMillis, or until stop.
 package org.andengine.audio.music;
 
 import android.os.SystemClock;
@@ -14,20 +14,16 @@ public class Music {
         mLengthMillis = pLengthMillis;
     }
 
-    public long getLengthMillis() { return mLengthMillis; }
-
     public void play() {
         mStartMillis = SystemClock.uptimeMillis();
         mStarted = true;
     }
 
     public void stop() { mStarted = false; }
-    public void pause() { mStarted = false; }
 
     public boolean isPlaying() {
         return mStarted && SystemClock.uptimeMillis() - mStartMillis < mLengthMillis;
     }
 
-    public float getVolume() { return mVolume; }
     public void setVolume(float pVolume) { mVolume = pVolume; }
 }

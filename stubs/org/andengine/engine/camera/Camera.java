@@ -14,8 +14,6 @@ public class Camera {
         mYMax = pY + pHeight;
     }
 
-    public float getXMin() { return mXMin; }
-    public float getYMin() { return mYMin; }
     public float getWidth() { return mXMax - mXMin; }
     public float getHeight() { return mYMax - mYMin; }
     public float getCenterX() { return (mXMin + mXMax) / 2; }

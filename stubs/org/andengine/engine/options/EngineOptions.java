@@ -20,8 +20,6 @@ public class EngineOptions {
         mCamera = pCamera;
     }
 
-    public boolean isFullscreen() { return mFullscreen; }
-    public ScreenOrientation getScreenOrientation() { return mScreenOrientation; }
     public RatioResolutionPolicy getResolutionPolicy() { return mResolutionPolicy; }
     public Camera getCamera() { return mCamera; }
     public RenderOptions getRenderOptions() { return mRenderOptions; }
@@ -31,20 +29,16 @@ public class EngineOptions {
     public static class RenderOptions {
         private boolean mDithering;
         public void setDithering(boolean pDithering) { mDithering = pDithering; }
-        public boolean isDithering() { return mDithering; }
     }
 
     public static class AudioOptions {
         private boolean mNeedsSound, mNeedsMusic;
         public void setNeedsSound(boolean pNeedsSound) { mNeedsSound = pNeedsSound; }
         public void setNeedsMusic(boolean pNeedsMusic) { mNeedsMusic = pNeedsMusic; }
-        public boolean needsSound() { return mNeedsSound; }
-        public boolean needsMusic() { return mNeedsMusic; }
     }
 
     public static class TouchOptions {
         private boolean mNeedsMultiTouch;
         public void setNeedsMultiTouch(boolean pNeedsMultiTouch) { mNeedsMultiTouch = pNeedsMultiTouch; }
-        public boolean needsMultiTouch() { return mNeedsMultiTouch; }
     }
 }

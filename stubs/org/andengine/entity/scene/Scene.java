@@ -19,11 +19,8 @@ public class Scene extends Entity {
     private Scene mChildScene;
 
     public void setBackground(Background pBackground) { mBackground = pBackground; }
-    public Background getBackground() { return mBackground; }
 
     public void registerTouchArea(ITouchArea pTouchArea) { mTouchAreas.add(pTouchArea); }
-    public boolean unregisterTouchArea(ITouchArea pTouchArea) { return mTouchAreas.remove(pTouchArea); }
-    public List<ITouchArea> getTouchAreas() { return mTouchAreas; }
 
     public void setTouchAreaBindingOnActionDownEnabled(boolean pEnabled) {
         mTouchAreaBindingOnActionDownEnabled = pEnabled;

@@ -19,10 +19,8 @@ public class AnimatedSprite extends Sprite {
         super(pX, pY, pTiledTextureRegion.getWidth(), pTiledTextureRegion.getHeight(), pTiledTextureRegion, pVertexBufferObjectManager);
     }
 
-    public ITiledTextureRegion getTiledTextureRegion() { return (ITiledTextureRegion) mTextureRegion; }
     public int getCurrentTileIndex() { return mCurrentTileIndex; }
     public void setCurrentTileIndex(int pTileIndex) { mCurrentTileIndex = pTileIndex; }
-    public boolean isAnimationRunning() { return mAnimationRunning; }
 
     /** Shows pFrames[0] at once; each tile stays for its duration in milliseconds. */
     public void animate(long[] pFrameDurations, int[] pFrames, boolean pLoop) {
@@ -35,8 +33,6 @@ public class AnimatedSprite extends Sprite {
         mAnimationRunning = true;
         mCurrentTileIndex = pFrames[0];
     }
-
-    public void stopAnimation() { mAnimationRunning = false; }
 
     @Override
     protected void onManagedUpdate(float pSecondsElapsed) {

@@ -9,18 +9,13 @@ import org.andengine.opengl.util.GLState;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 public class Sprite extends RectangularShape {
-    protected final ITextureRegion mTextureRegion;
-
     public Sprite(float pX, float pY, ITextureRegion pTextureRegion, VertexBufferObjectManager pVertexBufferObjectManager) {
         this(pX, pY, pTextureRegion.getWidth(), pTextureRegion.getHeight(), pTextureRegion, pVertexBufferObjectManager);
     }
 
     public Sprite(float pX, float pY, float pWidth, float pHeight, ITextureRegion pTextureRegion, VertexBufferObjectManager pVertexBufferObjectManager) {
         super(pX, pY, pWidth, pHeight, pVertexBufferObjectManager);
-        mTextureRegion = pTextureRegion;
     }
-
-    public ITextureRegion getTextureRegion() { return mTextureRegion; }
 
     protected void draw(GLState pGLState, Camera pCamera) {
     }

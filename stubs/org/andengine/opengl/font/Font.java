@@ -17,7 +17,6 @@ public class Font implements IFont {
     }
 
     public void load() { mLoaded = true; }
-    public boolean isLoaded() { return mLoaded; }
 
     public float measureText(String pText) { return mPaint.measureText(pText); }
 

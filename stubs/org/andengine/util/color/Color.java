@@ -18,11 +18,6 @@ public class Color {
         mAlpha = pAlpha;
     }
 
-    public float getRed() { return mRed; }
-    public float getGreen() { return mGreen; }
-    public float getBlue() { return mBlue; }
-    public float getAlpha() { return mAlpha; }
-
     /** Alpha in the top byte, then blue, green and red. */
     public int getABGRPackedInt() {
         return ((int) (mAlpha * 255) << 24) | ((int) (mBlue * 255) << 16) | ((int) (mGreen * 255) << 8) | (int) (mRed * 255);

@@ -59,6 +59,12 @@ public class GameDriver {
     public void move(float x, float y) { touch(MotionEvent.ACTION_MOVE, x, y); }
     public void up(float x, float y) { touch(MotionEvent.ACTION_UP, x, y); }
 
+    public void tap(float x, float y, long millis) {
+        down(x, y);
+        idle(millis);
+        up(x, y);
+    }
+
     /** Camera units equal view pixels here: the render view is measured to the camera's size. */
     private static float[] centre(DigitalOnScreenControl control) {
         Sprite base = control.getControlBase();

@@ -9,6 +9,4 @@ public class MobileAds {
     public static void initialize(Context pContext) {
         sInitialized = true;
     }
-
-    public static boolean isInitialized() { return sInitialized; }
 }

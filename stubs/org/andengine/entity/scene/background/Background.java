@@ -13,6 +13,4 @@ public class Background {
     public Background(Color pColor) {
         mColor = pColor;
     }
-
-    public Color getColor() { return mColor; }
 }

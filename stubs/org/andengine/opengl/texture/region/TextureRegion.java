@@ -15,7 +15,6 @@ public class TextureRegion implements ITextureRegion {
         mHeight = pHeight;
     }
 
-    public BitmapTextureAtlas getTexture() { return mTexture; }
     public float getWidth() { return mWidth; }
     public float getHeight() { return mHeight; }
 }

@@ -4,13 +4,7 @@ package org.andengine.opengl.texture.region;
 import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas;
 
 public class TiledTextureRegion extends TextureRegion implements ITiledTextureRegion {
-    private final int mTileColumns, mTileRows;
-
     public TiledTextureRegion(BitmapTextureAtlas pTexture, float pX, float pY, float pWidth, float pHeight, int pTileColumns, int pTileRows) {
         super(pTexture, pX, pY, pWidth / pTileColumns, pHeight / pTileRows);
-        mTileColumns = pTileColumns;
-        mTileRows = pTileRows;
     }
-
-    public int getTileCount() { return mTileColumns * mTileRows; }
 }

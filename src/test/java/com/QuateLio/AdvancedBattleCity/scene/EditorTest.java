@@ -40,9 +40,7 @@ public class EditorTest {
         assertEquals(Types.BLOCK_TYPE.BT_BRICK, editor.map[1][1].getType());
 
         float cell = editor.lenghtCell;
-        game.down(editor.Background.getX() + 5.5f * cell, 3.5f * cell);
-        game.idle(50);
-        game.up(editor.Background.getX() + 5.5f * cell, 3.5f * cell);
+        game.tap(editor.Background.getX() + 5.5f * cell, 3.5f * cell, 50);
         assertEquals(3, editor.row);
         assertEquals(5, editor.col);
         game.button(60);

@@ -24,9 +24,7 @@ public class PauseTest {
         float x = stage.btnPause.getX() + stage.btnPause.getWidth() / 2;
         float y = stage.btnPause.getY() + stage.btnPause.getHeight() / 2;
 
-        game.down(x, y);
-        game.idle(100);
-        game.up(x, y);
+        game.tap(x, y, 100);
         assertTrue(stage.isPause);
         assertEquals(1, stage.spritePause.getCurrentTileIndex());
         game.idle(400);
@@ -36,9 +34,7 @@ public class PauseTest {
         game.idle(2000);
         assertEquals(20, GameScene.mainMap.getExistsEnemy());
 
-        game.down(x, y);
-        game.idle(100);
-        game.up(x, y);
+        game.tap(x, y, 100);
         assertFalse(stage.isPause);
         assertEquals(0, stage.spritePause.getCurrentTileIndex());
         game.idle(2500);

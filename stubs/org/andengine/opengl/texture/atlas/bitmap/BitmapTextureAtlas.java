@@ -18,11 +18,6 @@ public class BitmapTextureAtlas {
         mTextureOptions = pTextureOptions;
     }
 
-    public int getWidth() { return mWidth; }
-    public int getHeight() { return mHeight; }
-    public TextureOptions getTextureOptions() { return mTextureOptions; }
-    public boolean isLoaded() { return mLoaded; }
-
     public void load() {
         mLoaded = true;
         mTextureManager.loadTexture(this);
