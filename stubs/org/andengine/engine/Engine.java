@@ -96,8 +96,10 @@ public class Engine {
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_POINTER_UP:
-            case MotionEvent.ACTION_CANCEL:
                 action = TouchEvent.ACTION_UP;
+                break;
+            case MotionEvent.ACTION_CANCEL:
+                action = TouchEvent.ACTION_CANCEL;
                 break;
             case MotionEvent.ACTION_MOVE:
                 for (int i = 0; i < pEvent.getPointerCount(); i++) {

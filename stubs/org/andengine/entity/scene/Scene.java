@@ -21,6 +21,7 @@ public class Scene extends Entity {
     public void setBackground(Background pBackground) { mBackground = pBackground; }
 
     public void registerTouchArea(ITouchArea pTouchArea) { mTouchAreas.add(pTouchArea); }
+    public void clearTouchAreas() { mTouchAreas.clear(); }
 
     public void setTouchAreaBindingOnActionDownEnabled(boolean pEnabled) {
         mTouchAreaBindingOnActionDownEnabled = pEnabled;
@@ -39,7 +40,7 @@ public class Scene extends Entity {
         int pointer = pSceneTouchEvent.getPointerID();
         ITouchArea bound = mBoundTouchAreas.get(pointer);
         if (bound != null && !pSceneTouchEvent.isActionDown()) {
-            if (pSceneTouchEvent.isActionUp()) {
+            if (pSceneTouchEvent.isActionUp() || pSceneTouchEvent.isActionCancel()) {
                 mBoundTouchAreas.remove(pointer);
             }
             float[] local = bound.convertSceneToLocalCoordinates(x, y);

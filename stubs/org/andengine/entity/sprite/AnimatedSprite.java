@@ -21,6 +21,8 @@ public class AnimatedSprite extends Sprite {
 
     public int getCurrentTileIndex() { return mCurrentTileIndex; }
     public void setCurrentTileIndex(int pTileIndex) { mCurrentTileIndex = pTileIndex; }
+    /** False once a non-looping animation has shown its last tile for its duration. */
+    public boolean isAnimationRunning() { return mAnimationRunning; }
 
     /** Shows pFrames[0] at once; each tile stays for its duration in milliseconds. */
     public void animate(long[] pFrameDurations, int[] pFrames, boolean pLoop) {

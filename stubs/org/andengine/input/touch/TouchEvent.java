@@ -5,6 +5,7 @@ public class TouchEvent {
     public static final int ACTION_DOWN = 0;
     public static final int ACTION_UP = 1;
     public static final int ACTION_MOVE = 2;
+    public static final int ACTION_CANCEL = 3;
 
     private final float mX, mY;
     private final int mAction;
@@ -24,4 +25,5 @@ public class TouchEvent {
     public boolean isActionDown() { return mAction == ACTION_DOWN; }
     public boolean isActionUp() { return mAction == ACTION_UP; }
     public boolean isActionMove() { return mAction == ACTION_MOVE; }
+    public boolean isActionCancel() { return mAction == ACTION_CANCEL; }
 }

@@ -257,7 +257,7 @@ public class Enemy extends Tank
 			bh = "No";
 		// This key must match a name registered in Initialize, so getDirection must return one of
 		// North, East, South or West.
-		String a = MathUtils.getDirection(m_kDir) + "-" + animatedState + "-" + m_kTL.getValue() + "-" + m_kSL.getValue() + "-" + bh;
+		String a = MathUtils.getDirection(m_kDir) + "-" + animatedState + "-" + m_kSL.getValue() + "-" + m_kTL.getValue() + "-" + bh;
 		animating(a);
 	}
 	

@@ -238,6 +238,7 @@ public class Map {
      */
     public void Update(float pfDeltaTimer) {
         m_pfTimer += pfDeltaTimer;
+        Tank.SetTimer(m_pfTimer);
         // Update natural first
         int nNatual = natureList.size();
         for (int i = 0; i < nNatual; i++) {

@@ -45,8 +45,8 @@ public abstract class Tank {
     protected String animatedState = "Idle";
     public Bullet m_apkBullets[] = new Bullet[2];
     /**
-     * Static, so every tank shares one clock, and each tank's update adds its own dt to it. Stop
-     * timing is measured against this shared value.
+     * Static, so every tank shares one clock, which Map.Update sets once a frame. Stop timing is
+     * measured against this shared value.
      */
     static float m_pfTimer;
 
@@ -144,7 +144,6 @@ public abstract class Tank {
     }
     
     public void update(float dt) {
-    	m_pfTimer += dt;
     	if (m_pfTimer - m_fStopTime > Defines.BONUS_STOP_TIME)
             m_bStopped = false;
 

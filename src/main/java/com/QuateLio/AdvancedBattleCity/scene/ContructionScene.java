@@ -282,8 +282,8 @@ public class ContructionScene extends BaseScene
 
     /**
      * A touch moves the cursor to the cell under the finger, relative to Background. For example,
-     * with x = 160 and cell size 36.9, a touch at x = 250 gives col 2. Returning false leaves the
-     * event unconsumed.
+     * with x = 160 and cell size 36.9, a touch at x = 250 gives col 2. The scene then offers the
+     * touch to its registered areas, such as the save button.
      */
     @Override
     public boolean onSceneTouchEvent(TouchEvent pSceneTouchEvent)
@@ -298,7 +298,7 @@ public class ContructionScene extends BaseScene
             refixColRow();
         }
 
-        return false;
+        return super.onSceneTouchEvent(pSceneTouchEvent);
     }
 
     /**

@@ -43,6 +43,7 @@ public class GameOver extends BaseScene {
 	public void resetScene() {
 		// Clearing isPlay lets the sound play again on the next update.
 		isPlay = false;
+		splashTime = 0;
 	}
 
 	@Override

@@ -113,11 +113,12 @@ public class GameScene extends BaseScene {
     }
 
     /**
-     * resetScene calls this for every stage. detachChildren drops the previous stage's entities
-     * before new ones are attached.
+     * resetScene calls this for every stage. detachChildren drops the previous stage's entities,
+     * and clearTouchAreas its pause button, before new ones are attached.
      */
     public void initialize() {
         this.detachChildren();
+        this.clearTouchAreas();
         // Delay before switching to the point scene after a win or loss
         timeToPoint = 2f;
 

@@ -47,8 +47,9 @@ public class LevelSelectionScene extends BaseScene {
         curLevel = 1;
         CURRENT_MAP = 1;
 
+        // Room for 20 characters, so later labels such as "Stage 10" fit.
         levelSelected = new Text(camera.getWidth() / 2, camera.getHeight() / 2,
-                ResourceManager.getInstance().font, stageLevel + curLevel, new TextOptions(HorizontalAlign.CENTER), vbom);
+                ResourceManager.getInstance().font, stageLevel + curLevel, 20, new TextOptions(HorizontalAlign.CENTER), vbom);
         levelSelected.setColor(0.0f, 0.0f, 0.0f);
         levelSelected.setX(camera.getWidth() / 2 - levelSelected.getWidth() / 2);
         levelSelected.setY(camera.getHeight() / 2 - levelSelected.getHeight() / 2);

@@ -44,8 +44,9 @@ public class LoadingScene extends BaseScene {
     private void createTextLevel() {
         curLevel = LevelSelectionScene.CURRENT_MAP;
 
+        // Room for 20 characters, so later labels such as "Stage 10" fit.
         levelSelected = new Text(camera.getWidth() / 2, camera.getHeight() / 2,
-                ResourceManager.getInstance().font, "Stage " + curLevel, new TextOptions(HorizontalAlign.CENTER), vbom);
+                ResourceManager.getInstance().font, "Stage " + curLevel, 20, new TextOptions(HorizontalAlign.CENTER), vbom);
         levelSelected.setColor(0.0f, 0.0f, 0.0f);
         levelSelected.setX(camera.getWidth() / 2 - levelSelected.getWidth() / 2);
         levelSelected.setY(camera.getHeight() / 2 - levelSelected.getHeight() / 2);

@@ -178,9 +178,9 @@ public class PointScene extends BaseScene {
 	           updateStep=0;
 	       }
 		// dTime spaces the steps: 0.5 s between kinds, 0.1 s per counted tank, 1 s after the
-		// total.
+		// total. Each pass also counts the frames that were skipped.
 		if(dTime>0)
-           dTime-=arg0;
+           dTime-=arg0*(updateDelay+1);
            else
            {
                if(iStep<4)

@@ -60,13 +60,13 @@ public abstract class BaseSprite extends AnimatedSprite {
 		this.iFrame = this.getCurrentTileIndex();
 		int nFrames = 0;
 		// A name with no entry makes temp null; the catch then leaves nFrames at 0, so a
-		// non-looping animation ends at any tile index.
+		// non-looping animation ends at once. Otherwise it ends when its last frame has run.
 		try {
 			int[] temp = this.frames.get(this.frameName);
 			nFrames = temp.length;
 		} catch (Exception ex) {
 		}
-		if ((this.iFrame >= nFrames) && !this.isLoop) {
+		if ((nFrames == 0 || !this.isAnimationRunning()) && !this.isLoop) {
 			this.isAnimating = false;
 		}
 	}

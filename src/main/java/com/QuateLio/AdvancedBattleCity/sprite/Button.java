@@ -44,11 +44,13 @@ public class Button extends Rectangle {
 				isTouch = true;
 				break;
 			case TouchEvent.ACTION_UP:
+			case TouchEvent.ACTION_CANCEL:
 				isTouch = false;
 				break;
 		}
-		return super.onAreaTouched(pSceneTouchEvent, pTouchAreaLocalX,
-				pTouchAreaLocalY);
+		// Taking the touch binds it to this button, so the release reaches it off the button too.
+		super.onAreaTouched(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
+		return true;
 	}
 
 	/**

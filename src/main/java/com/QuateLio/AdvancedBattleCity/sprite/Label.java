@@ -45,7 +45,8 @@ public class Label extends Text {
 		// one.
 		float mWidth = super.getWidth();
 		float mHeight = super.getHeight();
-		this.xScale = (iWidth * this.getText().length()) / mWidth;
+		// Empty text has no width to scale, so it keeps scale 1.
+		this.xScale = mWidth > 0 ? (iWidth * this.getText().length()) / mWidth : 1;
 		this.yScale = iHeight / mHeight;
 		this.setScaleCenter(0, 0);
 		this.setScaleX(this.xScale);

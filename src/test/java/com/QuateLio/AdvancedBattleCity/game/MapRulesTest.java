@@ -101,9 +101,12 @@ public class MapRulesTest {
         s.place(p, 20, 10);
 
         Enemy shielded = s.enemy(0, 10, 10, false, Types.SHIELDLEVEL.SL_3);
+        // Tank level 2 facing south: shield level 3's frame, then shield level 2's.
+        assertEquals(122, shielded.tankSprite.getCurrentTileIndex());
         s.fire();
         assertTrue(shielded.isAlive());
         assertEquals(Types.SHIELDLEVEL.SL_2, shielded.GetShieldLevel());
+        assertEquals(66, shielded.tankSprite.getCurrentTileIndex());
 
         Enemy carrier = s.enemy(1, 10, 4, true, Types.SHIELDLEVEL.SL_2);
         s.place(p, 20, 4);

@@ -46,7 +46,8 @@ public class PlayerRulesTest {
         assertTrue(p.IsExploding());
         assertEquals(Types.TANKLEVEL.TL_1, p.GetTankLevel());
 
-        s.play(0, 0, false, 5);
+        // The explosion's 8 frames, then the spawn's 10, at 50 ms each.
+        s.play(0, 0, false, 50);
         assertTrue(p.isAlive());
         assertEquals(1, p.GetLives());
         assertEquals(24 * s.cell, p.getY(), 0.01);
@@ -54,7 +55,7 @@ public class PlayerRulesTest {
         p.SetLives(0);
         p.m_bShield = false;
         shootPlayer(s, enemy);
-        s.play(0, 0, false, 3);
+        s.play(0, 0, false, 25);
         assertFalse(p.isAlive());
         assertTrue(p.isLose());
     }
@@ -86,6 +87,26 @@ public class PlayerRulesTest {
         // The eagle's first wall brick now shows steel's tile.
         IEntity wall = s.map.eagleBoss.getEntity().getChildByIndex(1).getChildByIndex(0);
         assertEquals(10, ((AnimatedSprite) wall).getCurrentTileIndex());
+    }
+
+    @Test
+    public void timeBonusHoldsEnemiesForItsWholeTime() {
+        StageBuilder s = new StageBuilder().start();
+        Enemy[] enemies = {s.enemy(0, 2, 2, false, Types.SHIELDLEVEL.SL_1),
+                s.enemy(1, 2, 8, false, Types.SHIELDLEVEL.SL_1), s.enemy(2, 2, 14, false, Types.SHIELDLEVEL.SL_1)};
+        s.map.bonusArea.setX(s.player.getX());
+        s.map.bonusArea.setY(s.player.getY());
+        s.map.bonusArea.setType(Types.BONUS_TYPE.BONUS_TIME);
+        s.play(0, 0, false, 1);
+
+        s.play(0, 0, false, 1500);
+        for (Enemy enemy : enemies) {
+            assertTrue(enemy.GetStopped());
+        }
+        s.play(0, 0, false, 600);
+        for (Enemy enemy : enemies) {
+            assertFalse(enemy.GetStopped());
+        }
     }
 
     @Test

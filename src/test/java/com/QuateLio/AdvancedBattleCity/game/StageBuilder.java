@@ -37,7 +37,7 @@ public class StageBuilder {
         map.totalEnemy = 0;
         GameScene.mainMap = map;
         cell = Defines.BLOCK_WIDTH;
-        play(0, 0, false, 2);
+        play(0, 0, false, 30);
         return this;
     }
 
@@ -45,11 +45,12 @@ public class StageBuilder {
         tank.setPosition(col * cell, row * cell);
     }
 
-    /** Frames of 20 ms with the stick and button held as given. */
+    /** Frames of 20 ms with the stick and button held as given; the map's sprites animate too. */
     public void play(float stickX, float stickY, boolean button, int frames) {
         for (int i = 0; i < frames; i++) {
             Keys.frame(stickX, stickY, button);
             map.Update(0.02f);
+            map.getMapEntity().onUpdate(0.02f);
         }
     }
 
@@ -69,7 +70,7 @@ public class StageBuilder {
         map.enemyList.set(slot, enemy);
         map.getMapEntity().attachChild(enemy.getEntity());
         enemy.attachBulletToEntity(map.getMapEntity());
-        play(0, 0, false, 2);
+        play(0, 0, false, 30);
         return enemy;
     }
 }

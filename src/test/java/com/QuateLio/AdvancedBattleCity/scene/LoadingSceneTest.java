@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.QuateLio.AdvancedBattleCity.GameDriver;
+import com.QuateLio.AdvancedBattleCity.ResourceManager;
 import com.QuateLio.AdvancedBattleCity.controller.MusicManager;
 import com.QuateLio.AdvancedBattleCity.game.Types;
 
@@ -19,9 +20,16 @@ public class LoadingSceneTest {
     @Test
     public void curtainOpensThenStageStarts() {
         GameDriver game = new GameDriver();
+        // Ten stages, so the label grows to two digits.
+        ResourceManager resources = ResourceManager.getInstance();
+        while (resources.mapList.size() < 10) {
+            resources.mapList.add(resources.mapList.get(0));
+        }
+        resources.nMaps = 10;
         game.toMenu();
         game.button(100);
-        game.stick(1, 0, 50);
+        game.stick(-1, 0, 50);
+        assertEquals("Stage 10", ((LevelSelectionScene) game.scene()).levelSelected.getText().toString());
         game.button(20);
         LoadingScene loading = (LoadingScene) game.scene();
         float height = game.activity.getEngine().getCamera().getHeight();
@@ -30,11 +38,11 @@ public class LoadingSceneTest {
 
         game.idle(400);
         assertEquals(0, loading.layer.getHeight(), 0.001);
-        assertEquals("Stage 2", loading.levelSelected.getText().toString());
+        assertEquals("Stage 10", loading.levelSelected.getText().toString());
         game.idle(700);
         assertEquals(SceneManager.SceneType.SCENE_LOADING, SceneManager.getInstance().getCurrentSceneType());
         game.idle(500);
         assertEquals(SceneManager.SceneType.SCENE_GAME, SceneManager.getInstance().getCurrentSceneType());
-        assertEquals(2, LevelSelectionScene.CURRENT_MAP);
+        assertEquals(10, LevelSelectionScene.CURRENT_MAP);
     }
 }

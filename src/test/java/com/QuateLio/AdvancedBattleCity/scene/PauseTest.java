@@ -39,5 +39,15 @@ public class PauseTest {
         assertEquals(0, stage.spritePause.getCurrentTileIndex());
         game.idle(2500);
         assertTrue(GameScene.mainMap.getExistsEnemy() < 20);
+
+        // Pressed, slid off and lifted there: the button lets go, so the next tap resumes.
+        game.down(x, y);
+        game.idle(50);
+        game.move(x + 300, y);
+        game.up(x + 300, y);
+        game.idle(50);
+        assertTrue(stage.isPause);
+        game.tap(x, y, 100);
+        assertFalse(stage.isPause);
     }
 }

@@ -43,7 +43,7 @@ public class WinTallyTest {
         assertEquals("3", tally.totalScore.getText().toString());
         assertEquals(0, GameScene.player1.getEnemyDestroy(1));
 
-        game.idle(2500);
+        game.idle(1200);
         assertEquals(SceneManager.SceneType.SCENE_LOADING, SceneManager.getInstance().getCurrentSceneType());
         assertEquals(2, LevelSelectionScene.CURRENT_MAP);
     }

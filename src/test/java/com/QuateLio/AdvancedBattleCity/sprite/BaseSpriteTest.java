@@ -57,6 +57,21 @@ public class BaseSpriteTest {
     }
 
     @Test
+    public void nonLoopingAnimationEndsOnlyAfterItsLastFrame() {
+        NaturalSprite high = sprite(), low = sprite();
+        high.addFrame("Once", new int[]{60, 61, 62});
+        low.addFrame("Once", new int[]{0, 1});
+        for (NaturalSprite sprite : new NaturalSprite[]{high, low}) {
+            sprite.animating("Once", false);
+            sprite.Update(0.02f);
+            assertTrue(sprite.isAnimating());
+            sprite.onUpdate(0.2f);
+            sprite.Update(0.02f);
+            assertFalse(sprite.isAnimating());
+        }
+    }
+
+    @Test
     public void idleHookRunsOnlyWhenNeitherMovingNorAnimating() {
         EnemyTank tank = new EnemyTank(0, 0, 32, 32, TILES, null);
         tank.addFrame("IdleSpecSouth", new int[]{7});

@@ -64,7 +64,7 @@ public abstract class BaseOnScreenControl extends HUD {
         } else if (mPointerID != pointer) {
             return false;
         }
-        if (pSceneTouchEvent.isActionUp()) {
+        if (pSceneTouchEvent.isActionUp() || pSceneTouchEvent.isActionCancel()) {
             mPointerID = NO_POINTER;
             notifyValue(0, 0);
         } else {

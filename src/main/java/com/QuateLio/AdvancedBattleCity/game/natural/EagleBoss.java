@@ -24,13 +24,13 @@ public class EagleBoss extends TypeNatural {
 	public int sizeRow, sizeCol;
 
 	public EagleBoss(int row, int col, int Row, int Col, float w, float h) {
-		super(col * w, row * h, Col * h, Row * w);
+		super(col * w, row * h, Col * w, Row * h);
 		// The ring starts one cell up and left and spans the eagle plus 2. Example: a 2x2 eagle at
 		// row 24, col 12 gives ring rows 23..26 and cols 11..14.
 		locationRow = row - 1;
 		locationCol = col - 1;
-		sizeRow = Col + 2;
-		sizeCol = Row + 2;
+		sizeRow = Row + 2;
+		sizeCol = Col + 2;
 		setType(Types.BLOCK_TYPE.BT_EAGLE);
 		// Surround the eagle with a ring of bricks
 		for (int r = locationRow; r < locationRow + sizeRow; r++) {

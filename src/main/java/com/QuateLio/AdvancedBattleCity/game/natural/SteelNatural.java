@@ -12,8 +12,8 @@ import org.andengine.entity.Entity;
 import org.andengine.entity.IEntity;
 
 /**
- * A steel block that always blocks movement. Bullets never break it; only destroy by border at
- * TL_4 or above removes it.
+ * A steel block that blocks movement until it is removed. Bullets never break it; only destroy by
+ * border at TL_4 or above removes it.
  */
 public class SteelNatural extends BaseNatural {
 
@@ -48,12 +48,12 @@ public class SteelNatural extends BaseNatural {
 	}
 
 	public boolean checkCollide(TRectangle Border) {
-		// Overlap alone decides; isAlive is not checked here.
-		return iBorder.checkOverlap(Border);
+		// An overlap counts only while the block is alive, so a removed block never collides.
+		return isAlive && iBorder.checkOverlap(Border);
 	}
 
 	public boolean checkCollide(TRectangle Border, int itankLevel) {
-		return iBorder.checkOverlap(Border);
+		return isAlive && iBorder.checkOverlap(Border);
 	}
 
 	public void checkCollide(TRectangle Border, int itankLevel,
