@@ -86,8 +86,8 @@ public class Defines {
 	public static float SHIELD_TIME = 20.0f;
 	public static float EAGLE_BONUS_TIME = 30.0f;
 	public static float BONUS_STOP_TIME = 40.0f;
-	public static float ENEMY_BASE_POfloatS = 100;
-	public static float BONUS_POfloatS = 500;
+	public static float ENEMY_BASE_POINTS = 100;
+	public static float BONUS_POINTS = 500;
 
 	/**
 	 * These products give the order tank 3, bullet 6, explosion 44, bonus 58, logo 61, text 64.
@@ -104,7 +104,7 @@ public class Defines {
 	
 	public static float HUD_SPACE = 4;
 	public static float MENU_TITLE_SPACE = 3;
-	public static float MENU_POfloatER_SPACE = 3;
+	public static float MENU_POINTER_SPACE = 3;
 	public static float HUD_TEXT_SCALE = 2;
 	public static float HUD_WIDTH = 800;
 	public static float HUD_HEIGHT = 32;
