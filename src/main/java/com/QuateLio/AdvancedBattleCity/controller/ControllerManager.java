@@ -12,7 +12,7 @@ public class ControllerManager {
      * Starts in the idle state OnScreenControl reports, so the first Update cannot report a
      * spurious release.
      */
-    private char previousMoveKey = 0, currentMoveKey = 0, previousAKey = OnScreenControl.BUTTONAUP, currentAKey = OnScreenControl.BUTTONAUP;
+    private char previousMoveKey = OnScreenControl.UNMOVING, currentMoveKey = OnScreenControl.UNMOVING, previousAKey = OnScreenControl.BUTTONAUP, currentAKey = OnScreenControl.BUTTONAUP;
 	public DigitalOnScreenControl getDigitalOnScreenControl(){ return OnScreenControl.getInstance().getDigitalOnScreenControl(); }
 	public DigitalOnScreenControl getButtonOnScreenControl(){ return OnScreenControl.getInstance().getButtonOnScreenControl(); }
 	protected ControllerManager() {
@@ -41,7 +41,7 @@ public class ControllerManager {
 	}
 	
     public boolean isMoveKeyDown() {
-        return this.currentMoveKey != 0;
+        return this.currentMoveKey != OnScreenControl.UNMOVING;
     }
 
     public boolean isAKeyDown() {
@@ -49,11 +49,11 @@ public class ControllerManager {
     }
     
     /**
-     * True only on the first Update after the stick leaves UNMOVING (0). Holding the direction
+     * True only on the first Update after the stick leaves UNMOVING. Holding the direction
      * gives false after that.
      */
     public boolean hasMoveKeyDown() {
-        return this.previousMoveKey == 0 && this.currentMoveKey != 0;
+        return this.previousMoveKey == OnScreenControl.UNMOVING && this.currentMoveKey != OnScreenControl.UNMOVING;
     }
     
     public boolean hasAKeyDown() {
@@ -61,7 +61,7 @@ public class ControllerManager {
     }
     
     public boolean hasMoveKeyUp() {
-        return this.previousMoveKey != 0 && this.currentMoveKey == 0;
+        return this.previousMoveKey != OnScreenControl.UNMOVING && this.currentMoveKey == OnScreenControl.UNMOVING;
     }
     
     public boolean hasAKeyUp() {

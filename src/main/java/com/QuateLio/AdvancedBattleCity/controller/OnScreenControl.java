@@ -20,7 +20,7 @@ public class OnScreenControl {
 	public static final char RIGHT = 2;
 	public static final char DOWN = 3;
 	public static final char LEFT = 4;
-	private char moveKey = 0;
+	private char moveKey = UNMOVING;
 	
 	public static final char BUTTONA = 5;
 	public static final char BUTTONAUP = 6;

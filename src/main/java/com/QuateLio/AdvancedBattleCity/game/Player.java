@@ -2,6 +2,7 @@ package com.QuateLio.AdvancedBattleCity.game;
 
 import com.QuateLio.AdvancedBattleCity.ResourceManager;
 import com.QuateLio.AdvancedBattleCity.controller.ControllerManager;
+import com.QuateLio.AdvancedBattleCity.controller.OnScreenControl;
 import com.QuateLio.AdvancedBattleCity.controller.SoundManager;
 import com.QuateLio.AdvancedBattleCity.game.natural.BaseNatural;
 import com.QuateLio.AdvancedBattleCity.scene.GameScene;
@@ -167,13 +168,13 @@ public class Player extends Tank
         strIdle = String.valueOf(handle);
 
         if (pkControl.isMoveKeyDown()) {
-            if (pdIdle == '\u0004')
+            if (pdIdle == OnScreenControl.LEFT)
                 strIdle = "WestRun";
-            else if (pdIdle == '\u0002')
+            else if (pdIdle == OnScreenControl.RIGHT)
                 strIdle = "EastRun";
-            else if (pdIdle == '\u0001')
+            else if (pdIdle == OnScreenControl.UP)
                 strIdle = "NorthRun";
-            else if (pdIdle == '\u0003')
+            else if (pdIdle == OnScreenControl.DOWN)
                 strIdle = "SouthRun";
 
             moving(strIdle);

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.QuateLio.AdvancedBattleCity.ResourceManager;
 import com.QuateLio.AdvancedBattleCity.controller.ControllerManager;
+import com.QuateLio.AdvancedBattleCity.controller.OnScreenControl;
 import com.QuateLio.AdvancedBattleCity.game.Types;
 import com.QuateLio.AdvancedBattleCity.game.natural.TypeNatural;
 import com.QuateLio.AdvancedBattleCity.sprite.Button;
@@ -188,41 +189,40 @@ public class ContructionScene extends BaseScene
             }
         }
 
-        // move keys: 1 up, 2 right, 3 down, 4 left
         if (ctrl.hasMoveKeyDown())
         {
-            if (ctrl.getMoveKey() == 3)
+            if (ctrl.getMoveKey() == OnScreenControl.DOWN)
             {
                 row++;
             }
-            if (ctrl.getMoveKey() == 1)
+            if (ctrl.getMoveKey() == OnScreenControl.UP)
             {
                 row--;
             }
-            if (ctrl.getMoveKey() == 4)
+            if (ctrl.getMoveKey() == OnScreenControl.LEFT)
             {
                 col--;
             }
-            if (ctrl.getMoveKey() == 2)
+            if (ctrl.getMoveKey() == OnScreenControl.RIGHT)
             {
                 col++;
             }
         }
         else if (ctrl.isMoveKeyDown() && tDelay > deltaDelay)
         {
-            if (ctrl.getMoveKey() == 3)
+            if (ctrl.getMoveKey() == OnScreenControl.DOWN)
             {
                 row++;
             }
-            if (ctrl.getMoveKey() == 1)
+            if (ctrl.getMoveKey() == OnScreenControl.UP)
             {
                 row--;
             }
-            if (ctrl.getMoveKey() == 4)
+            if (ctrl.getMoveKey() == OnScreenControl.LEFT)
             {
                 col--;
             }
-            if (ctrl.getMoveKey() == 2)
+            if (ctrl.getMoveKey() == OnScreenControl.RIGHT)
             {
                 col++;
             }

@@ -2,6 +2,7 @@ package com.QuateLio.AdvancedBattleCity.scene;
 
 import com.QuateLio.AdvancedBattleCity.ResourceManager;
 import com.QuateLio.AdvancedBattleCity.controller.ControllerManager;
+import com.QuateLio.AdvancedBattleCity.controller.OnScreenControl;
 
 import org.andengine.entity.primitive.Rectangle;
 import org.andengine.entity.scene.background.Background;
@@ -77,15 +78,14 @@ public class LevelSelectionScene extends BaseScene {
         super.onManagedUpdate(secondsElapsed);
     }
 
-    // Keys 3 and 4 select the previous stage, keys 1 and 2 the next one (wrapping around)
+    // Down and left select the previous stage, up and right the next one (wrapping around)
     private void changeMapWithKey(char key) {
-        // Keys are compared by numeric value (1–4), not as digit characters. Wrapping with
-        // totalStage 5: stepping back from 1 gives 5.
-        if (key == 4 || key == 3) {
+        // Wrapping with totalStage 5: stepping back from 1 gives 5.
+        if (key == OnScreenControl.LEFT || key == OnScreenControl.DOWN) {
             curLevel--;
             if (curLevel < 1)
                 curLevel = totalStage;
-        } else if (key == 2 || key == 1) {
+        } else if (key == OnScreenControl.RIGHT || key == OnScreenControl.UP) {
             curLevel++;
             if (curLevel > totalStage)
                 curLevel = 1;

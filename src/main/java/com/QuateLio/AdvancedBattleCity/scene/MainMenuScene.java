@@ -2,6 +2,7 @@ package com.QuateLio.AdvancedBattleCity.scene;
 
 import com.QuateLio.AdvancedBattleCity.ResourceManager;
 import com.QuateLio.AdvancedBattleCity.controller.ControllerManager;
+import com.QuateLio.AdvancedBattleCity.controller.OnScreenControl;
 import com.QuateLio.AdvancedBattleCity.controller.SoundManager;
 import com.QuateLio.AdvancedBattleCity.game.Player;
 import com.QuateLio.AdvancedBattleCity.game.Types;
@@ -149,9 +150,8 @@ public class MainMenuScene extends BaseScene
 			{
 				
 				SoundManager.play(Types.SOUND.SND_MENUITEM);
-				// move key 1 is up, 3 is down
 				switch (direction) {
-				case 1:
+				case OnScreenControl.UP:
 					selection--;
 					// Wraps: up from the first item selects the last, down from the last selects
 					// the first.
@@ -159,7 +159,7 @@ public class MainMenuScene extends BaseScene
 						selection=menuItem.length-1;
 					
 					break;
-				case 3:
+				case OnScreenControl.DOWN:
 					selection++;
 					if(selection>=menuItem.length)
 						selection=0;
