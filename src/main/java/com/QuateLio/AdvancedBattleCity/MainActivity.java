@@ -47,16 +47,16 @@ public class MainActivity extends BaseGameActivity {
     public EngineOptions onCreateEngineOptions() {
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
-        float AdDendHeight;
+        float AdHeight;
         float AdPadding;
         // The tablet choice must agree with CreateAdView, which picks the ad size from the same
         // flag, or the reserved strip won't match the ad.
         if (getResources().getBoolean(R.bool.isTablet)) {
             // Converts dp to pixels: 90 dp at density 2.0 gives 180 px.
-            AdDendHeight = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, Constants.AD_LEADERBOARD_HEIGHT, metrics);
+            AdHeight = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, Constants.AD_LEADERBOARD_HEIGHT, metrics);
             AdPadding = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, Constants.TABLET_PADDING, metrics);
         } else {
-            AdDendHeight = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, Constants.AD_BANNER_HEIGHT, metrics);
+            AdHeight = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, Constants.AD_BANNER_HEIGHT, metrics);
             AdPadding = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, Constants.PHONE_PADDING, metrics);
         }
 
@@ -71,7 +71,7 @@ public class MainActivity extends BaseGameActivity {
 
         // The ad height is taken off the camera so the game area and the ad share the screen
         // without overlap. These statics must be set before any scene reads them.
-        ResourceManager.ViewHeight = cameraHeight - (int) AdDendHeight;
+        ResourceManager.ViewHeight = cameraHeight - (int) AdHeight;
         ResourceManager.ViewWidth = cameraWidth;
         ResourceManager.ScreenPadding = AdPadding;
         mCamera = new Camera(0, 0, ResourceManager.ViewWidth, ResourceManager.ViewHeight);

@@ -240,8 +240,8 @@ public class Map {
         m_pfTimer += pfDeltaTimer;
         Tank.SetTimer(m_pfTimer);
         // Update natural first
-        int nNatual = natureList.size();
-        for (int i = 0; i < nNatual; i++) {
+        int nNatural = natureList.size();
+        for (int i = 0; i < nNatural; i++) {
             BaseNatural nat = natureList.get(i);
             nat.update(pfDeltaTimer);
         }
@@ -254,8 +254,8 @@ public class Map {
 
             if (aEnemy == null) {
                 // Measured from the last spawn in any slot, not per slot.
-                float timeSpaw = m_pfTimer - this.spawnOldTime;
-                if (timeSpaw < Defines.SPAWN_INTERVAL) {
+                float timeSpawn = m_pfTimer - this.spawnOldTime;
+                if (timeSpawn < Defines.SPAWN_INTERVAL) {
                     break;
                 }
                 // An odd rand() value gives the enemy a bonus.
@@ -287,8 +287,8 @@ public class Map {
             // level and start point.
             if (aEnemy != null) {
                 // The kill time can lie in the future after a grenade, which delays this respawn.
-                float timeSpaw = m_pfTimer - m_afKillTime[i];
-                if (timeSpaw >= Defines.SPAWN_INTERVAL && !aEnemy.isAlive() && !aEnemy.GetIsSpawning()) {
+                float timeSpawn = m_pfTimer - m_afKillTime[i];
+                if (timeSpawn >= Defines.SPAWN_INTERVAL && !aEnemy.isAlive() && !aEnemy.GetIsSpawning()) {
                     boolean hasBonus = ((int) MathUtils.rand() % 2) > 0 ? true
                             : false;
                     aEnemy.setHasBonus(hasBonus);
@@ -451,7 +451,7 @@ public class Map {
                                         .getX())
                                         && (rPlayer.GetBullet(i_rb).GetX() < aEnemy.getX() + Defines.TANK_WIDTH)) {
                                     // enemy destroyed
-                                    int shiedLevel = aEnemy.GetShieldLevel().getValue();
+                                    int shieldLevel = aEnemy.GetShieldLevel().getValue();
                                     // A bonus-carrying enemy drops its bonus on the first hit and
                                     // dies only if its shield is below 2. Its shield is not
                                     // lowered in that branch, so a shielded carrier survives the
@@ -460,7 +460,7 @@ public class Map {
                                     if (aEnemy.GetHasBonus()) {
                                         bonusArea.randomArea();
                                         aEnemy.setHasBonus(false);
-                                        if (shiedLevel < 2) {
+                                        if (shieldLevel < 2) {
                                             rPlayer.addEnemyDestroy(aEnemy);
                                             // Score is 100 per tank level; a level 3 enemy shows
                                             // "300".
@@ -474,9 +474,9 @@ public class Map {
                                             m_fLastKill = m_afKillTime[i_enemy];
                                         }
                                     } else {
-                                        if (shiedLevel > 1) {
-                                            --shiedLevel;
-                                            aEnemy.setShieldLevel(Types.SHIELDLEVEL.getValue(shiedLevel));
+                                        if (shieldLevel > 1) {
+                                            --shieldLevel;
+                                            aEnemy.setShieldLevel(Types.SHIELDLEVEL.getValue(shieldLevel));
                                         } else {
                                             rPlayer.addEnemyDestroy(aEnemy);
                                             // Add label score here

@@ -22,7 +22,7 @@ public class Player extends Tank
     protected float m_iShieldTime;
     protected float m_fOldTime;
     protected boolean   m_bShield   = false;
-    protected float m_bShootTime;
+    protected float m_fShootTime;
 
     public Player(Types.TANKLEVEL kTL, Types.DIRECTION kDir, float iSpeed)
     {
@@ -30,7 +30,7 @@ public class Player extends Tank
         m_bSpawn        = false;
         m_fSlide        = 0;
         m_bSliding      = false;
-        m_bShootTime    = 0;
+        m_fShootTime    = 0;
     }
 
     @Override
@@ -162,22 +162,22 @@ public class Player extends Tank
     protected void onUpdateInput(float pfSecondElapsed) {
         ControllerManager pkControl = ControllerManager.getInstance();
 
-        String strIdle;
-        char pdIdle = pkControl.getMoveKey();
+        String strDirection;
+        char moveKey = pkControl.getMoveKey();
 
-        strIdle = String.valueOf(handle);
+        strDirection = String.valueOf(handle);
 
         if (pkControl.isMoveKeyDown()) {
-            if (pdIdle == OnScreenControl.LEFT)
-                strIdle = "WestRun";
-            else if (pdIdle == OnScreenControl.RIGHT)
-                strIdle = "EastRun";
-            else if (pdIdle == OnScreenControl.UP)
-                strIdle = "NorthRun";
-            else if (pdIdle == OnScreenControl.DOWN)
-                strIdle = "SouthRun";
+            if (moveKey == OnScreenControl.LEFT)
+                strDirection = "WestRun";
+            else if (moveKey == OnScreenControl.RIGHT)
+                strDirection = "EastRun";
+            else if (moveKey == OnScreenControl.UP)
+                strDirection = "NorthRun";
+            else if (moveKey == OnScreenControl.DOWN)
+                strDirection = "SouthRun";
 
-            moving(strIdle);
+            moving(strDirection);
 
             SoundManager.play(Types.SOUND.SND_MOVING);
 
@@ -193,8 +193,6 @@ public class Player extends Tank
         if (pkControl.isAKeyDown()) {
             shoot();
         }
-
-        strIdle = String.valueOf(handle);
     }
 
     @Override
@@ -203,7 +201,7 @@ public class Player extends Tank
         super.onUpdateLogic(pfSecondElapsed);
 
         // Minimize player shoot time 
-        m_bShootTime -= pfSecondElapsed;
+        m_fShootTime -= pfSecondElapsed;
 
         /**
          * Update common tank logic components 
@@ -228,9 +226,9 @@ public class Player extends Tank
             if (m_bCanMove) {
                 if (m_bIsMoving && !m_bStopped) {
                     // Move tank 
-                    Types.DIRECTION pdIdle = Types.DIRECTION.getValue(m_kDir);
+                    Types.DIRECTION kDir = Types.DIRECTION.getValue(m_kDir);
 
-                    switch (pdIdle) {
+                    switch (kDir) {
                         case DIR_UP:    m_iY -= m_iSpeed * pfSecondElapsed; break;
                         case DIR_DOWN:  m_iY += m_iSpeed * pfSecondElapsed; break;
                         case DIR_RIGHT: m_iX += m_iSpeed * pfSecondElapsed; break;
@@ -240,9 +238,9 @@ public class Player extends Tank
                 }
                 if (m_bSliding && !m_bIsMoving) {
                     m_fSlide -= m_iSpeed * pfSecondElapsed;
-                    Types.DIRECTION pdSlidingIdle = Types.DIRECTION.getValue(m_kSlidingDir);
+                    Types.DIRECTION kSlidingDir = Types.DIRECTION.getValue(m_kSlidingDir);
 
-                    switch (pdSlidingIdle) {
+                    switch (kSlidingDir) {
                         case DIR_UP:    m_iY -= m_iSpeed * pfSecondElapsed; break;
                         case DIR_DOWN:  m_iY += m_iSpeed * pfSecondElapsed; break;
                         case DIR_RIGHT: m_iX += m_iSpeed * pfSecondElapsed; break;
@@ -291,8 +289,8 @@ public class Player extends Tank
     @Override
     void shoot()
     {
-        // Get direction idle 
-        Types.DIRECTION pdIdle = Types.DIRECTION.getValue(m_kDir);
+        // Get direction 
+        Types.DIRECTION kDir = Types.DIRECTION.getValue(m_kDir);
 
         // Get tank coordinate 
         m_iX = tankSprite.getX();
@@ -304,11 +302,11 @@ public class Player extends Tank
 
         // Check if any bullet can shoot or not.
         if (!m_apkBullets[0].m_isAlive && !m_apkBullets[0].m_isExplode) {
-            m_apkBullets[0].setDirection(pdIdle);
+            m_apkBullets[0].setDirection(kDir);
             m_apkBullets[0].setTankLevel(m_kTL);
 
             // Adjust bullet direction/position 
-            switch (pdIdle) {
+            switch (kDir) {
                 case DIR_LEFT:
                     m_apkBullets[0].setX(m_iX);
                     m_apkBullets[0].setY(m_iY + Defines.PLAYER_HEIGHT_DIV_2 - Defines.BULLET_HEIGHT_DIV_2);
@@ -332,17 +330,17 @@ public class Player extends Tank
 
             SoundManager.play(Types.SOUND.SND_SHOOT);
 
-            m_bShootTime = 0.1f;
+            m_fShootTime = 0.1f;
 
         }
         else {
             // Check second bullet for advanced / super tank only 
             if (!m_apkBullets[1].m_isAlive && !m_apkBullets[1].m_isExplode &&
-                (m_kTL == Types.TANKLEVEL.TL_3 || m_kTL == Types.TANKLEVEL.TL_4) && m_bShootTime <= 0) {
-                m_apkBullets[1].setDirection(pdIdle);
+                (m_kTL == Types.TANKLEVEL.TL_3 || m_kTL == Types.TANKLEVEL.TL_4) && m_fShootTime <= 0) {
+                m_apkBullets[1].setDirection(kDir);
                 m_apkBullets[1].setTankLevel(m_kTL);
 
-                switch (pdIdle) {
+                switch (kDir) {
                     case DIR_LEFT:
                         m_apkBullets[1].setX(m_iX);
                         m_apkBullets[1].setY(m_iY + Defines.PLAYER_HEIGHT_DIV_2 - Defines.BULLET_HEIGHT_DIV_2);
@@ -366,7 +364,7 @@ public class Player extends Tank
 
                 SoundManager.play(Types.SOUND.SND_SHOOT);
 
-                m_bShootTime = 0.1f;
+                m_fShootTime = 0.1f;
             }
         }
     }
@@ -609,54 +607,54 @@ public class Player extends Tank
     protected void onUpdateAnimating(float pfSecondElapsed) {
         super.onUpdateAnimating(pfSecondElapsed);
 
-        String strNewAnioming =   handle + MathUtils.getDirection(m_kDir) + animatedState +
+        String strNewAnimating =   handle + MathUtils.getDirection(m_kDir) + animatedState +
             String.valueOf( m_kTL.getValue() );
 
         // Update tank animating
-        animating( strNewAnioming );
+        animating( strNewAnimating );
 
         // Update boat animation 
         addOnSprite.get("Boat").animating("Active" + handle);
     }
     @Override
     public void onCollectItem(Types.BONUS_TYPE nBonusType) {
-        int scrore = 0;
+        int score = 0;
         switch (nBonusType) {
             case BONUS_LIFE:
                 m_iLives++;
-                scrore = 500;
+                score = 500;
                 break;
             case BONUS_BOAT:
                 SetBoat(true);
-                scrore = 500;
+                score = 500;
                 break;
             case BONUS_DIG:
-                scrore = 500;
+                score = 500;
                 break;
             case BONUS_GRENADE:
-                scrore = 500;
+                score = 500;
                 break;
             case BONUS_HELMET:
                 ActivateShield(Defines.SHIELD_TIME);
-                scrore = 500;
+                score = 500;
                 break;
             case BONUS_PISTOL:
                 upgradeGun();
-                scrore = 500;
+                score = 500;
                 break;
             case BONUS_STAR:
                 int tankLevel = GetTankLevel().getValue();
                 setTankLevel(Types.TANKLEVEL.getValue(tankLevel < 4 ? tankLevel+1 : tankLevel));
-                scrore = 500;
+                score = 500;
                 break;
             case BONUS_TIME:
-                scrore = 500;
+                score = 500;
                 break;
             default:
                 break;
         }
 
-        AddScore(scrore);
+        AddScore(score);
     }
     private void upgradeGun() {
         setTankLevel(Types.TANKLEVEL.TL_4);

@@ -151,12 +151,12 @@ public class PointScene extends BaseScene {
 	}
 
 	@Override
-	public void update(float arg0) 
+	public void update(float pSecondsElapsed) 
 	{
 		float oneW=camera.getWidth()/30;
 		for(int i=0;i<4;i++)
 		{
-			spriteOfTank[i].Update(arg0);
+			spriteOfTank[i].Update(pSecondsElapsed);
 		}
 		// On-screen controls stay hidden every frame until the tally is done.
 		OnScreenControl.getInstance().getButtonOnScreenControl().setVisible(false);
@@ -180,7 +180,7 @@ public class PointScene extends BaseScene {
 		// dTime spaces the steps: 0.5 s between kinds, 0.1 s per counted tank, 1 s after the
 		// total. Each pass also counts the frames that were skipped.
 		if(dTime>0)
-           dTime-=arg0*(updateDelay+1);
+           dTime-=pSecondsElapsed*(updateDelay+1);
            else
            {
                if(iStep<4)

@@ -23,20 +23,20 @@ public class EagleBoss extends TypeNatural {
 	public int locationRow, locationCol;
 	public int sizeRow, sizeCol;
 
-	public EagleBoss(int row, int col, int Row, int Col, float w, float h) {
-		super(col * w, row * h, Col * w, Row * h);
+	public EagleBoss(int row, int col, int rows, int cols, float w, float h) {
+		super(col * w, row * h, cols * w, rows * h);
 		// The ring starts one cell up and left and spans the eagle plus 2. Example: a 2x2 eagle at
 		// row 24, col 12 gives ring rows 23..26 and cols 11..14.
 		locationRow = row - 1;
 		locationCol = col - 1;
-		sizeRow = Row + 2;
-		sizeCol = Col + 2;
+		sizeRow = rows + 2;
+		sizeCol = cols + 2;
 		setType(Types.BLOCK_TYPE.BT_EAGLE);
 		// Surround the eagle with a ring of bricks
 		for (int r = locationRow; r < locationRow + sizeRow; r++) {
 			for (int c = locationCol; c < locationCol + sizeCol; c++) {
 				// Cells under the eagle itself stay empty.
-				if (r >= row && r <= row + Row - 1 && c >= col && c <= col + Col - 1) {
+				if (r >= row && r <= row + rows - 1 && c >= col && c <= col + cols - 1) {
 				} else {
 					// Cells with row or column above 25 are skipped. In the example above row 26
 					// drops out, leaving 8 bricks.
@@ -220,8 +220,8 @@ public class EagleBoss extends TypeNatural {
 	private void prepareToNormal() {
 		// Blinks with a 0.5 period. For example, prepare 9.1 leaves remainder 0.1, giving brick,
 		// while 9.3 leaves 0.3, giving steel.
-		boolean Type = ((prepare % 0.5f < 0.2f) ? false : true);
-		if (!Type) {
+		boolean isSteel = ((prepare % 0.5f < 0.2f) ? false : true);
+		if (!isSteel) {
 			changeToNormal();
 		} else {
 			changeToContruct();
