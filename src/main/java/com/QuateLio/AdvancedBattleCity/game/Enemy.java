@@ -359,7 +359,6 @@ public class Enemy extends Tank
 			// Turns once when the whole-second timer is a multiple of 7, e.g. 14.3 gives 0; chdir
 			// stops repeat turns within that second.
 			float k = (int)m_pfTimer % 7;
-			Math.random();
 			if(k == 0 && !chdir)
 			{
 				float r =  MathUtils.rand(); 

@@ -259,8 +259,7 @@ public class Map {
                     break;
                 }
                 // An odd rand() value gives the enemy a bonus.
-                boolean hasBonus = ((int) MathUtils.rand() % 2) > 0 ? true
-                        : false;
+                boolean hasBonus = ((int) MathUtils.rand() % 2) > 0;
                 // Levels are rand() % 4 + 1 truncated to int; for a non-negative rand() that is 1
                 // to 4.
                 aEnemy = new Enemy(hasBonus,Types.SHIELDLEVEL.getValue((int) (MathUtils.rand() % 4F + 1F)),
@@ -289,8 +288,7 @@ public class Map {
                 // The kill time can lie in the future after a grenade, which delays this respawn.
                 float timeSpawn = m_pfTimer - m_afKillTime[i];
                 if (timeSpawn >= Defines.SPAWN_INTERVAL && !aEnemy.isAlive() && !aEnemy.GetIsSpawning()) {
-                    boolean hasBonus = ((int) MathUtils.rand() % 2) > 0 ? true
-                            : false;
+                    boolean hasBonus = ((int) MathUtils.rand() % 2) > 0;
                     aEnemy.setHasBonus(hasBonus);
                     aEnemy.setShieldLevel(Types.SHIELDLEVEL.getValue((int) (MathUtils.rand() % 4F + 1F)));
                     Types.TANKLEVEL tlevel = Types.TANKLEVEL.getValue((int) (MathUtils.rand() % 4F + 1F));
@@ -375,9 +373,9 @@ public class Map {
                                         aEnemy.Destroy();
                                         // Grenade kills push each slot's kill time into the
                                         // future: slots 0 to 2 get now plus one interval, slot 3
-                                        // (3 / 3 = 1) gets now plus two. Respawn at 239 waits a
-                                        // further interval, so slots 0 to 2 return two intervals
-                                        // after the grenade and slot 3 three.
+                                        // (3 / 3 = 1) gets now plus two. The respawn check in
+                                        // Update waits a further interval, so slots 0 to 2 return
+                                        // two intervals after the grenade and slot 3 three.
                                         m_afKillTime[i_enemy] = m_pfTimer + ((i_enemy / 3 + 1) * Defines.SPAWN_INTERVAL);
                                         m_fLastKill = m_pfTimer;
                                     }
@@ -530,7 +528,7 @@ public class Map {
                 // bullet collide block then check destroy then add to list
                 for (int i_cr = 0; i_cr < 2; i_cr++) {
                     if (rPlayer.GetBullet(i_cr) != null) {
-                        com.QuateLio.AdvancedBattleCity.game.Bullet aBullet = rPlayer.GetBullet(i_cr);
+                        Bullet aBullet = rPlayer.GetBullet(i_cr);
                         if (aBullet.IsAlive()) {
                             //check collide
                             int block = (int) (aBullet.GetX() / Defines.BLOCK_WIDTH);
@@ -540,7 +538,6 @@ public class Map {
                             int startCol = calInMap(block);
                             int endCol = startCol;
                             //check all 4 block
-                            aBullet.GetDirection();
                             startRow = calInMap(startRow);
                             startCol = calInMap(startCol);
                             // At the last index (25) the neighbour is the previous row or column
@@ -635,7 +632,6 @@ public class Map {
                 int startCol = calInMap(block);
                 int endCol = startCol;
                 //check all 4 block
-                aBullet.GetDirection();
                 startRow = calInMap(startRow);
                 startCol = calInMap(startCol);
                 endRow = startRow <= 24 ? startRow + 1 : startRow - 1;

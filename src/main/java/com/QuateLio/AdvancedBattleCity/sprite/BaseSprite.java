@@ -73,8 +73,7 @@ public abstract class BaseSprite extends AnimatedSprite {
 
 	public int[] getAnimateFrame() {
 		try {
-			int[] result = this.frames.get(this.frameName);
-			return result;
+			return this.frames.get(this.frameName);
 		} catch (Exception e) {
 			return null;
 		}

@@ -16,8 +16,8 @@ public class Label extends Text {
 	protected float iY;
 	protected float iWidth;
 	protected float iHeight;
-	protected float xScale = (float) 1;
-	protected float yScale = (float) 1;
+	protected float xScale = 1;
+	protected float yScale = 1;
 
 	Rectangle backGround;
 

@@ -50,13 +50,13 @@ public class MathUtils {
 
     public static float rand() {
         Random r = new Random();
-        return (float)r.nextInt(2000) + r.nextFloat();
+        return r.nextInt(2000) + r.nextFloat();
     }
 
     public static float rand(float max) {
         Random r = new Random();
         // Max is truncated to int and must be at least 1, or nextInt throws. The result lies in
         // [0, (int)max).
-        return (float)r.nextInt((int)max) + r.nextFloat();
+        return r.nextInt((int)max) + r.nextFloat();
     }
 }
