@@ -15,7 +15,6 @@ public abstract class BaseSprite extends AnimatedSprite {
 	protected float deltaRun = 10;
 	protected int stepDelay = 2, updateDelay = 1, updateSpeed = 0, stepSpeed = 0;
 	protected HashMap<String, int[]> frames = new HashMap<String, int[]>();
-	protected int iFrame = 0;
 	protected boolean isMoving = false;
 	protected boolean isAnimating = false;
 	protected boolean isLoop = true;
@@ -57,7 +56,6 @@ public abstract class BaseSprite extends AnimatedSprite {
 	protected abstract void onUpdateIdle();
 
 	protected void onUpdateAnimating() {
-		this.iFrame = this.getCurrentTileIndex();
 		int nFrames = 0;
 		// A name with no entry makes temp null; the catch then leaves nFrames at 0, so a
 		// non-looping animation ends at once. Otherwise it ends when its last frame has run.
@@ -166,13 +164,10 @@ public abstract class BaseSprite extends AnimatedSprite {
 	}
 
 	/**
-	 * frameName must not be null. A new name resets iFrame. The first direction word found in the
-	 * name becomes directionFrameName, e.g. "IdleSpecNorth" gives "North"; if none matches, the
-	 * previous direction is kept.
+	 * The first direction word found in the name becomes directionFrameName, e.g. "IdleSpecNorth"
+	 * gives "North"; if none matches, the previous direction is kept.
 	 */
 	protected void setFrameName(String frameName) {
-		if (!frameName.equals(this.frameName))
-			this.iFrame = 0;
 		this.frameName = frameName;
 		if (frameName != null) {
 			for (int i = 0; i < dirList.length; i++) {
@@ -196,7 +191,6 @@ public abstract class BaseSprite extends AnimatedSprite {
 	@Override
 	public void reset(){
 		// Clears state and shows tile 0 before the engine's own reset.
-		this.iFrame = 0;
 		this.isAnimating = false;
 		this.isMoving = false;
 		this.setCurrentTileIndex(0);
