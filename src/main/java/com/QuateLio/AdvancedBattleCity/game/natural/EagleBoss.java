@@ -220,7 +220,7 @@ public class EagleBoss extends TypeNatural {
 	private void prepareToNormal() {
 		// Blinks with a 0.5 period. For example, prepare 9.1 leaves remainder 0.1, giving brick,
 		// while 9.3 leaves 0.3, giving steel.
-		boolean isSteel = ((prepare % 0.5f < 0.2f) ? false : true);
+		boolean isSteel = prepare % 0.5f >= 0.2f;
 		if (!isSteel) {
 			changeToNormal();
 		} else {
